@@ -1,5 +1,5 @@
-// Stands in for a Spigot server, which won't start here without its EULA accepted; the plugin
-// loader, command map and events are Bukkit's own.
+//Stands in for a Spigot server, which won't start here without its EULA accepted; the plugin
+//loader, command map and events are Bukkit's own.
 package standin;
 
 import static org.mockito.Mockito.*;
